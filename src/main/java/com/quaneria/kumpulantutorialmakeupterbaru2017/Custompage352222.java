@@ -11,12 +11,18 @@ package com.quaneria.kumpulantutorialmakeupterbaru2017;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
+import android.webkit.DownloadListener;
+import android.webkit.GeolocationPermissions;
 import android.webkit.WebSettings;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -290,5 +296,56 @@ public class Custompage352222 extends SherlockActivity {
   protected void onStop() {
     super.onStop();
     LifecycleHooks.onStop(this);
+  }
+
+  /** Answers the page's request for the location with its geolocationEnabled flag. */
+  private static class Custompage352222ChromeClient extends WebChromeClient {
+    private final Custompage352222 page;
+
+    Custompage352222ChromeClient(Custompage352222 page, byte unused) {
+      this.page = page;
+    }
+
+    @Override
+    public void onGeolocationPermissionsShowPrompt(String origin,
+        GeolocationPermissions.Callback callback) {
+      callback.invoke(origin, page.geolocationEnabled, false);
+    }
+  }
+
+  /** Shows the refresh item's spinner while a page loads. */
+  private static class Custompage352222WebViewClient extends WebViewClient {
+    private final Custompage352222 page;
+
+    Custompage352222WebViewClient(Custompage352222 page, byte unused) {
+      this.page = page;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+      page.loadingVisible = true;
+      page.showProgress();
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+      page.loadingVisible = false;
+      page.hideProgress();
+    }
+  }
+
+  /** Hands a download's URL to the system. */
+  private static class Custompage352222DownloadListener implements DownloadListener {
+    private final Custompage352222 page;
+
+    Custompage352222DownloadListener(Custompage352222 page) {
+      this.page = page;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition,
+        String mimetype, long contentLength) {
+      page.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
   }
 }

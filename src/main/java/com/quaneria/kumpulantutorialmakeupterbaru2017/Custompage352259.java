@@ -2,12 +2,18 @@ package com.quaneria.kumpulantutorialmakeupterbaru2017;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
+import android.webkit.DownloadListener;
+import android.webkit.GeolocationPermissions;
 import android.webkit.WebSettings;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -80,7 +86,7 @@ public class Custompage352259 extends SherlockActivity {
     
     @Override
     public void onBackPressed() { 
-        LifecycleHooks.onActivityBackPressed(this);
+        LifecycleHooks.onBackPressed(this);
             super.onBackPressed();
     }
     
@@ -95,15 +101,15 @@ public class Custompage352259 extends SherlockActivity {
         if (actionBarTheme == -1) {
             // -1 means no theme has been chosen yet, so the helper picks one. Any other value set
             // earlier is kept.
-            actionBarTheme = ActionBarHelper.getThemeId(this);
+            actionBarTheme = ActionBarHelper.getNavigationMode(this);
         }
         
         ActionBar actionBar = getSupportActionBar();
         
         if (actionBar != null) {
-            ActionBarHelper.setupActionBar(actionBar, false, navigationHelper.getNavigationSetting(this, "list"));
+            ActionBarHelper.configureActionBar(actionBar, false, navigationHelper.load(this, "list"));
 
-            ActionBarHelper.applyTheme(this, actionBar, actionBarTheme);
+            ActionBarHelper.applyNavigationMode(this, actionBar, actionBarTheme);
         }
         
         // Initialize the webview object
@@ -176,7 +182,7 @@ public class Custompage352259 extends SherlockActivity {
         
         // Handle GUI elements
         final LinearLayout contentView = (LinearLayout) findViewById(R.id.contentLayout);
-        LifecycleHooks.setupContentLayout(this, contentView, ContentMode.NONE);
+        LifecycleHooks.setUpContent(this, contentView, ContentMode.NONE);
    
         
         ActivityTracker.track(this);
@@ -194,7 +200,7 @@ public class Custompage352259 extends SherlockActivity {
         // superclass.
         switch (id) {
             case 0: 
-                dialog = DialogFactory.createDialog(this);
+                dialog = DialogFactory.create(this);
                 break;
             default:
                 dialog = super.onCreateDialog(id);
@@ -231,7 +237,7 @@ public class Custompage352259 extends SherlockActivity {
     @Override
     protected void onDestroy() {
         
-        LifecycleHooks.onActivityDestroy(this);
+        LifecycleHooks.onDestroy(this);
                 
         super.onDestroy();
         
@@ -280,7 +286,7 @@ public class Custompage352259 extends SherlockActivity {
     @Override
     protected void onPause() {
         
-        LifecycleHooks.onActivityPause(this);
+        LifecycleHooks.onPause(this);
         
         super.onPause();
         
@@ -310,7 +316,7 @@ public class Custompage352259 extends SherlockActivity {
 
         CookieSyncManager.getInstance().startSync();
         
-        LifecycleHooks.onActivityResume(this);
+        LifecycleHooks.onResume(this);
         
     }
     
@@ -328,9 +334,9 @@ public class Custompage352259 extends SherlockActivity {
         
         super.onStart();
         
-        LifecycleHooks.onActivityStart(this);
+        LifecycleHooks.onStart(this);
         
-        ActionBarHelper.refreshActionBar(getSupportActionBar(), actionBarTheme);
+        ActionBarHelper.refreshNavigationMode(getSupportActionBar(), actionBarTheme);
         
     }
     
@@ -340,8 +346,58 @@ public class Custompage352259 extends SherlockActivity {
         
         super.onStop();
         
-        LifecycleHooks.onActivityStop(this);
+        LifecycleHooks.onStop(this);
         
     }
-   
+
+    /** Answers the page's request for the location with its geolocationEnabled flag. */
+    private static class Page3ChromeClient extends WebChromeClient {
+        private final Custompage352259 page;
+
+        Page3ChromeClient(Custompage352259 page, byte unused) {
+            this.page = page;
+        }
+
+        @Override
+        public void onGeolocationPermissionsShowPrompt(String origin,
+                GeolocationPermissions.Callback callback) {
+            callback.invoke(origin, page.geolocationEnabled, false);
+        }
+    }
+
+    /** Shows the refresh item's spinner while a page loads. */
+    private static class Page3ViewClient extends WebViewClient {
+        private final Custompage352259 page;
+
+        Page3ViewClient(Custompage352259 page, byte unused) {
+            this.page = page;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            page.showProgressOnCreate = true;
+            page.showActionProgress();
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            page.showProgressOnCreate = false;
+            page.hideActionProgress();
+        }
+    }
+
+    /** Hands a download's URL to the system. */
+    private static class Page3DownloadListener implements DownloadListener {
+        private final Custompage352259 page;
+
+        Page3DownloadListener(Custompage352259 page) {
+            this.page = page;
+        }
+
+        @Override
+        public void onDownloadStart(String url, String userAgent, String contentDisposition,
+                String mimetype, long contentLength) {
+            page.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+    }
 }
