@@ -279,6 +279,7 @@ public class Custompage352222 extends SherlockActivity {
   protected void onSaveInstanceState(Bundle outState) {
     // Writes the WebView history and page state into the bundle that onCreate may later pass to
     // restoreState.
+    super.onSaveInstanceState(outState);
     webView.saveState(outState);
   }
   

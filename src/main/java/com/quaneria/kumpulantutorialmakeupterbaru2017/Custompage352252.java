@@ -325,6 +325,7 @@ public class Custompage352252 extends SherlockActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Saves the WebView history that onCreate restores when no navigation extra is present.
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
     

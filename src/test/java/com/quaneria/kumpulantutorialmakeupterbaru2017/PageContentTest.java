@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
@@ -62,6 +63,10 @@ public class PageContentTest {
       ActivityController<? extends Activity> controller =
           Robolectric.buildActivity(Pages.page(id)).setup();
       followLink(controller.get(), id);
+      // The framework's own part (views, managed dialogs, action bar) is saved beside the history.
+      Bundle saved = new Bundle();
+      controller.saveInstanceState(saved);
+      assertTrue(id, saved.containsKey("android:viewHierarchyState"));
 
       WebView restored = (WebView) controller.recreate().get().findViewById(R.id.webView1);
       assertEquals(id, Pages.asset(id, "x.html"), restored.getUrl());
