@@ -4,12 +4,9 @@
  */
 package com.quaneria.kumpulantutorialmakeupterbaru2017;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.Spinner;
 
 import com.actionbarsherlock.app.SherlockActivity;
@@ -39,7 +36,6 @@ public class AppLauncher {
     for (int i = 0; i < list.getCount(); i++) {
       System.out.println("  " + list.getItemAtPosition(i) + (i == selected ? " (selected)" : ""));
     }
-    WebView webView = (WebView) activity.findViewById(R.id.webView1);
-    System.out.println("WebView URL: " + shadowOf(webView).getLastLoadedUrl());
+    System.out.println("WebView URL: " + Pages.webView(activity).getLastLoadedUrl());
   }
 }
