@@ -125,12 +125,12 @@ public class Custompage352217 extends SherlockActivity {
     // getInstance on it.
     CookieSyncManager.createInstance(this);
     webView = (WebView) findViewById(R.id.webView1);
-    webView.setWebChromeClient(new Custompage352217ChromeClient(this, (byte) 0));
+    webView.setWebChromeClient(new Custompage352217ChromeClient(this));
     // Geolocation is turned on only when geolocationEnabled is true; its initializer is false.
     if (geolocationEnabled) {
     	webView.getSettings().setGeolocationEnabled(true);
     }
-    webView.setWebViewClient(new Custompage352217WebViewClient(this, (byte) 0));
+    webView.setWebViewClient(new Custompage352217WebViewClient(this));
 
     webView.getSettings().setJavaScriptEnabled(true);
     webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -303,7 +303,7 @@ public class Custompage352217 extends SherlockActivity {
   private static class Custompage352217ChromeClient extends WebChromeClient {
     private final Custompage352217 page;
 
-    Custompage352217ChromeClient(Custompage352217 page, byte unused) {
+    Custompage352217ChromeClient(Custompage352217 page) {
       this.page = page;
     }
 
@@ -318,7 +318,7 @@ public class Custompage352217 extends SherlockActivity {
   private static class Custompage352217WebViewClient extends WebViewClient {
     private final Custompage352217 page;
 
-    Custompage352217WebViewClient(Custompage352217 page, byte unused) {
+    Custompage352217WebViewClient(Custompage352217 page) {
       this.page = page;
     }
 

@@ -125,12 +125,12 @@ public class Custompage352222 extends SherlockActivity {
     // getInstance on it.
     CookieSyncManager.createInstance(this);
     webView = (WebView) findViewById(R.id.webView1);
-    webView.setWebChromeClient(new Custompage352222ChromeClient(this, (byte) 0));
+    webView.setWebChromeClient(new Custompage352222ChromeClient(this));
     // Geolocation is turned on only when geolocationEnabled is true; its initializer is false.
     if (geolocationEnabled) {
     	webView.getSettings().setGeolocationEnabled(true);
     }
-    webView.setWebViewClient(new Custompage352222WebViewClient(this, (byte) 0));
+    webView.setWebViewClient(new Custompage352222WebViewClient(this));
 
     webView.getSettings().setJavaScriptEnabled(true);
     webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -303,7 +303,7 @@ public class Custompage352222 extends SherlockActivity {
   private static class Custompage352222ChromeClient extends WebChromeClient {
     private final Custompage352222 page;
 
-    Custompage352222ChromeClient(Custompage352222 page, byte unused) {
+    Custompage352222ChromeClient(Custompage352222 page) {
       this.page = page;
     }
 
@@ -318,7 +318,7 @@ public class Custompage352222 extends SherlockActivity {
   private static class Custompage352222WebViewClient extends WebViewClient {
     private final Custompage352222 page;
 
-    Custompage352222WebViewClient(Custompage352222 page, byte unused) {
+    Custompage352222WebViewClient(Custompage352222 page) {
       this.page = page;
     }
 

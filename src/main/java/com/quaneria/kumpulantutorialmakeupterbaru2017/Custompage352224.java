@@ -125,12 +125,12 @@ public class Custompage352224 extends SherlockActivity {
     // getInstance on it.
     CookieSyncManager.createInstance(this);
     webView = (WebView) findViewById(R.id.webView1);
-    webView.setWebChromeClient(new Custompage352224ChromeClient(this, (byte) 0));
+    webView.setWebChromeClient(new Custompage352224ChromeClient(this));
     // Geolocation is turned on only when geolocationEnabled is true; its initializer is false.
     if (geolocationEnabled) {
     	webView.getSettings().setGeolocationEnabled(true);
     }
-    webView.setWebViewClient(new Custompage352224WebViewClient(this, (byte) 0));
+    webView.setWebViewClient(new Custompage352224WebViewClient(this));
 
     webView.getSettings().setJavaScriptEnabled(true);
     webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -303,7 +303,7 @@ public class Custompage352224 extends SherlockActivity {
   private static class Custompage352224ChromeClient extends WebChromeClient {
     private final Custompage352224 page;
 
-    Custompage352224ChromeClient(Custompage352224 page, byte unused) {
+    Custompage352224ChromeClient(Custompage352224 page) {
       this.page = page;
     }
 
@@ -318,7 +318,7 @@ public class Custompage352224 extends SherlockActivity {
   private static class Custompage352224WebViewClient extends WebViewClient {
     private final Custompage352224 page;
 
-    Custompage352224WebViewClient(Custompage352224 page, byte unused) {
+    Custompage352224WebViewClient(Custompage352224 page) {
       this.page = page;
     }
 

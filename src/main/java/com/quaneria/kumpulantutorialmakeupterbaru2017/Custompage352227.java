@@ -125,12 +125,12 @@ public class Custompage352227 extends SherlockActivity {
     // getInstance on it.
     CookieSyncManager.createInstance(this);
     webView = (WebView) findViewById(R.id.webView1);
-    webView.setWebChromeClient(new Custompage352227ChromeClient(this, (byte) 0));
+    webView.setWebChromeClient(new Custompage352227ChromeClient(this));
     // Geolocation is turned on only when geolocationEnabled is true; its initializer is false.
     if (geolocationEnabled) {
     	webView.getSettings().setGeolocationEnabled(true);
     }
-    webView.setWebViewClient(new Custompage352227WebViewClient(this, (byte) 0));
+    webView.setWebViewClient(new Custompage352227WebViewClient(this));
 
     webView.getSettings().setJavaScriptEnabled(true);
     webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -303,7 +303,7 @@ public class Custompage352227 extends SherlockActivity {
   private static class Custompage352227ChromeClient extends WebChromeClient {
     private final Custompage352227 page;
 
-    Custompage352227ChromeClient(Custompage352227 page, byte unused) {
+    Custompage352227ChromeClient(Custompage352227 page) {
       this.page = page;
     }
 
@@ -318,7 +318,7 @@ public class Custompage352227 extends SherlockActivity {
   private static class Custompage352227WebViewClient extends WebViewClient {
     private final Custompage352227 page;
 
-    Custompage352227WebViewClient(Custompage352227 page, byte unused) {
+    Custompage352227WebViewClient(Custompage352227 page) {
       this.page = page;
     }
 

@@ -119,7 +119,7 @@ public class Custompage352232 extends SherlockActivity {
         webView = (WebView) findViewById(R.id.webView1);
    
         // Sets the chrome client
-        webView.setWebChromeClient(new Page1ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page1ChromeClient(this));
         
         // Call for JavaScript geolocation if need be
         if (geolocationEnabled) {
@@ -127,7 +127,7 @@ public class Custompage352232 extends SherlockActivity {
         }
         
         // Sets the view client
-        webView.setWebViewClient(new Page1ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Page1ViewClient(this));
 
         // Enable JavaScript
         webView.getSettings().setJavaScriptEnabled(true);
@@ -355,7 +355,7 @@ public class Custompage352232 extends SherlockActivity {
     private static class Page1ChromeClient extends WebChromeClient {
         private final Custompage352232 page;
 
-        Page1ChromeClient(Custompage352232 page, byte unused) {
+        Page1ChromeClient(Custompage352232 page) {
             this.page = page;
         }
 
@@ -370,7 +370,7 @@ public class Custompage352232 extends SherlockActivity {
     private static class Page1ViewClient extends WebViewClient {
         private final Custompage352232 page;
 
-        Page1ViewClient(Custompage352232 page, byte unused) {
+        Page1ViewClient(Custompage352232 page) {
             this.page = page;
         }
 

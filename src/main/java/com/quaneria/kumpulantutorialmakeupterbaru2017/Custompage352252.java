@@ -119,7 +119,7 @@ public class Custompage352252 extends SherlockActivity {
         webView = (WebView) findViewById(R.id.webView1);
    
         // Sets the chrome client
-        webView.setWebChromeClient(new Page2ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page2ChromeClient(this));
         
         // Call for JavaScript geolocation if need be
         if (geolocationEnabled) {
@@ -127,7 +127,7 @@ public class Custompage352252 extends SherlockActivity {
         }
         
         // Sets the view client
-        webView.setWebViewClient(new Page2ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Page2ViewClient(this));
 
         // Enable JavaScript
         webView.getSettings().setJavaScriptEnabled(true);
@@ -355,7 +355,7 @@ public class Custompage352252 extends SherlockActivity {
     private static class Page2ChromeClient extends WebChromeClient {
         private final Custompage352252 page;
 
-        Page2ChromeClient(Custompage352252 page, byte unused) {
+        Page2ChromeClient(Custompage352252 page) {
             this.page = page;
         }
 
@@ -370,7 +370,7 @@ public class Custompage352252 extends SherlockActivity {
     private static class Page2ViewClient extends WebViewClient {
         private final Custompage352252 page;
 
-        Page2ViewClient(Custompage352252 page, byte unused) {
+        Page2ViewClient(Custompage352252 page) {
             this.page = page;
         }
 

@@ -119,7 +119,7 @@ public class Custompage352259 extends SherlockActivity {
         webView = (WebView) findViewById(R.id.webView1);
    
         // Sets the chrome client
-        webView.setWebChromeClient(new Page3ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page3ChromeClient(this));
         
         // Call for JavaScript geolocation if need be
         if (geolocationEnabled) {
@@ -127,7 +127,7 @@ public class Custompage352259 extends SherlockActivity {
         }
         
         // Sets the view client
-        webView.setWebViewClient(new Page3ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Page3ViewClient(this));
 
         // Enable JavaScript
         webView.getSettings().setJavaScriptEnabled(true);
@@ -355,7 +355,7 @@ public class Custompage352259 extends SherlockActivity {
     private static class Page3ChromeClient extends WebChromeClient {
         private final Custompage352259 page;
 
-        Page3ChromeClient(Custompage352259 page, byte unused) {
+        Page3ChromeClient(Custompage352259 page) {
             this.page = page;
         }
 
@@ -370,7 +370,7 @@ public class Custompage352259 extends SherlockActivity {
     private static class Page3ViewClient extends WebViewClient {
         private final Custompage352259 page;
 
-        Page3ViewClient(Custompage352259 page, byte unused) {
+        Page3ViewClient(Custompage352259 page) {
             this.page = page;
         }
 

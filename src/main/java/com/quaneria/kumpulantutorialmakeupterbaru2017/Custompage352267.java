@@ -119,7 +119,7 @@ public class Custompage352267 extends SherlockActivity {
         webView = (WebView) findViewById(R.id.webView1);
    
         // Sets the chrome client
-        webView.setWebChromeClient(new Page4ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page4ChromeClient(this));
         
         // Call for JavaScript geolocation if need be
         if (geolocationEnabled) {
@@ -127,7 +127,7 @@ public class Custompage352267 extends SherlockActivity {
         }
         
         // Sets the view client
-        webView.setWebViewClient(new Page4ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Page4ViewClient(this));
 
         // Enable JavaScript
         webView.getSettings().setJavaScriptEnabled(true);
@@ -355,7 +355,7 @@ public class Custompage352267 extends SherlockActivity {
     private static class Page4ChromeClient extends WebChromeClient {
         private final Custompage352267 page;
 
-        Page4ChromeClient(Custompage352267 page, byte unused) {
+        Page4ChromeClient(Custompage352267 page) {
             this.page = page;
         }
 
@@ -370,7 +370,7 @@ public class Custompage352267 extends SherlockActivity {
     private static class Page4ViewClient extends WebViewClient {
         private final Custompage352267 page;
 
-        Page4ViewClient(Custompage352267 page, byte unused) {
+        Page4ViewClient(Custompage352267 page) {
             this.page = page;
         }
 
