@@ -53,7 +53,7 @@ public class Custompage352224 extends SherlockActivity {
    * Static, so every instance of this activity shares one NavigationHelper; onCreate uses it to
    * load the "list" value passed to the action bar setup.
    */
-  private static NavigationHelper pageLoader = new NavigationHelper();
+  private static NavigationHelper navigationHelper = new NavigationHelper();
 
   /**
    * -1 means no mode chosen yet, so onCreate asks ActionBarHelper for one; onStart then passes the
@@ -115,9 +115,9 @@ public class Custompage352224 extends SherlockActivity {
     // Custom action bar
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-    	// Passes false plus whatever pageLoader returns for "list" in this context, then applies
+    	// Passes false plus whatever navigationHelper returns for "list" in this context, then applies
     	// the navigation mode resolved above.
-    	ActionBarHelper.configureActionBar(actionBar, false, pageLoader.load(this, "list"));
+    	ActionBarHelper.configureActionBar(actionBar, false, navigationHelper.load(this, "list"));
     	ActionBarHelper.applyNavigationMode(this, actionBar, navigationMode);
     }
     

@@ -34,7 +34,7 @@ public class Custompage352232 extends SherlockActivity {
     
     /* User Defined Variables */
             
-    int actionBarTheme = -1;
+    int navigationMode = -1;
     private int pendingValue = -1;
     boolean enabledFlag = true;
     boolean showProgressOnCreate = false;
@@ -97,11 +97,11 @@ public class Custompage352232 extends SherlockActivity {
         
         setContentView(R.layout.custompage352232);
         
-        // Handle Theme
-        if (actionBarTheme == -1) {
-            // -1 means no theme has been chosen yet, so the helper picks one. Any other value set
-            // earlier is kept.
-            actionBarTheme = ActionBarHelper.getNavigationMode(this);
+        // Check for custom navigation mode
+        if (navigationMode == -1) {
+            // -1 means no navigation mode has been chosen yet, so the helper picks one. Any other
+            // value set earlier is kept.
+            navigationMode = ActionBarHelper.getNavigationMode(this);
         }
         
         ActionBar actionBar = getSupportActionBar();
@@ -109,7 +109,7 @@ public class Custompage352232 extends SherlockActivity {
         if (actionBar != null) {
             ActionBarHelper.configureActionBar(actionBar, false, navigationHelper.load(this, "list"));
 
-            ActionBarHelper.applyNavigationMode(this, actionBar, actionBarTheme);
+            ActionBarHelper.applyNavigationMode(this, actionBar, navigationMode);
         }
         
         // Initialize the webview object
@@ -337,7 +337,7 @@ public class Custompage352232 extends SherlockActivity {
         
         LifecycleHooks.onStart(this);
         
-        ActionBarHelper.refreshNavigationMode(getSupportActionBar(), actionBarTheme);
+        ActionBarHelper.refreshNavigationMode(getSupportActionBar(), navigationMode);
         
     }
     
