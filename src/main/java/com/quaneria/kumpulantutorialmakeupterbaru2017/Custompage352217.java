@@ -143,7 +143,7 @@ public class Custompage352217 extends SherlockActivity {
     webView.getSettings().setDomStorageEnabled(true);
     
     // The plugin state is set only on API levels above 7.
-    if (Build.VERSION.SDK_INT > 7) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
     }
     // All four zoom settings follow zoomEnabled, which starts true, so pages get zoom controls, a
