@@ -32,7 +32,6 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 /**
  * Activity showing a custom page in a WebView.
@@ -75,8 +74,7 @@ public class Custompage352222 extends SherlockActivity {
       try {
         // Looks up a public no-argument method by name; if it is missing or the call throws, the
         // exception is swallowed and the lifecycle callback carries on.
-        Method m = WebView.class.getMethod(name);
-        m.invoke(webView);
+        WebView.class.getMethod(name).invoke(webView);
       } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
         // Do nothing
       }

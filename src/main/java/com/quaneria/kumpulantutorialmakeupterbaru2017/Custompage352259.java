@@ -23,7 +23,6 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 /**
  * Activity that shows one page in a WebView, with an action bar menu that has a refresh item.
@@ -56,8 +55,7 @@ public class Custompage352259 extends SherlockActivity {
         }
         
         try {
-            Method method = WebView.class.getMethod(name);
-            method.invoke(webView);
+            WebView.class.getMethod(name).invoke(webView);
         } catch (NoSuchMethodException e) {
         } catch (IllegalAccessException e) {
         } catch (InvocationTargetException e) {
@@ -172,17 +170,14 @@ public class Custompage352259 extends SherlockActivity {
             if (savedInstanceState != null) {
                 webView.restoreState(savedInstanceState);
             } else {
-                final String url = getString(R.string.Custompage352259_webview_content);
-                webView.loadUrl(url);
+                webView.loadUrl(getString(R.string.Custompage352259_webview_content));
             }
         } else {
-            final String url = "file:///android_asset/Custompage352259" + navPageUrl;
-            webView.loadUrl(url);            
+            webView.loadUrl("file:///android_asset/Custompage352259" + navPageUrl);
         }
         
         // Handle GUI elements
-        final LinearLayout contentView = (LinearLayout) findViewById(R.id.contentLayout);
-        LifecycleHooks.setUpContent(this, contentView, ContentMode.NONE);
+        LifecycleHooks.setUpContent(this, (LinearLayout) findViewById(R.id.contentLayout), ContentMode.NONE);
    
         
         ActivityTracker.track(this);
